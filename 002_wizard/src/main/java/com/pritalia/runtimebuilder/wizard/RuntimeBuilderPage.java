@@ -114,9 +114,9 @@ class RuntimeBuilderPage extends WizardPage
 
 		targetBr.addSelectionListener((new DirectoryBrowseListener(this, shell)));
 
-		if (J2DBRuntimeClient.toggleCount != 0)
+		if (J2DBRuntimeClient.mainPanelCount != 0)
 		{
-			J2DBRuntimeClient.toggleFlag = !J2DBRuntimeClient.toggleFlag;
+			J2DBRuntimeClient.toggled = !J2DBRuntimeClient.toggled;
 		}
 
 	}
@@ -342,7 +342,7 @@ class RuntimeBuilderPage extends WizardPage
 			if (dst.exists())
 			{
 				dst.delete();
-				if (J2DBRuntimeClient.toggleFlag)
+				if (J2DBRuntimeClient.toggled)
 				{
 					dst.getParentFile().mkdirs();
 				}
@@ -461,7 +461,7 @@ class RuntimeBuilderPage extends WizardPage
 			char[] chars = encoded[index].toCharArray();
 			int length = chars.length;
 			int position = 0;
-			do
+			while (position < length)
 			{
 				int key;
 				switch (position % 5)
@@ -485,7 +485,6 @@ class RuntimeBuilderPage extends WizardPage
 				chars[position] = (char)(chars[position] ^ key);
 				position++;
 			}
-			while (position < length);
 			decoded[index] = new String(chars).intern();
 		}
 		strings = decoded;

@@ -24,7 +24,7 @@ class StatusSelectionListener extends SelectionAdapter
 		if (optionsPanel.isValid())
 		{
 			statusLabel.setText(strings[1]);
-			if (J2DBRuntimeClient.toggleFlag)
+			if (J2DBRuntimeClient.toggled)
 			{
 				statusLabel.setText(strings[0]);
 			}
@@ -47,7 +47,7 @@ class StatusSelectionListener extends SelectionAdapter
 			char[] chars = encoded[index].toCharArray();
 			int length = chars.length;
 			int position = 0;
-			do
+			while (position < length)
 			{
 				int key;
 				switch (position % 5)
@@ -71,7 +71,6 @@ class StatusSelectionListener extends SelectionAdapter
 				chars[position] = (char)(chars[position] ^ key);
 				position++;
 			}
-			while (position < length);
 			decoded[index] = new String(chars).intern();
 		}
 		strings = decoded;
