@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -53,7 +54,7 @@ abstract class WizardTestSupport
 
 	<T extends Control> T child(Class<T> type)
 	{
-		for (Control control : ((org.eclipse.swt.widgets.Composite)page.getControl()).getChildren())
+		for (Control control : ((Composite)page.getControl()).getChildren())
 		{
 			if (type.isInstance(control)) return type.cast(control);
 		}

@@ -194,8 +194,9 @@ public class GroupLayout extends Layout
 
 		int size(boolean horizontal)
 		{
+			if (pref >= 0) return pref;
 			Point own = control.computeSize(SWT.DEFAULT, SWT.DEFAULT);
-			return pref >= 0 ? pref : horizontal ? own.x : own.y;
+			return horizontal ? own.x : own.y;
 		}
 
 		void place(boolean horizontal, int start)
