@@ -26,9 +26,10 @@ public class PritaliaModel
 	// the project of the solution named by the system property pritalia.activeSolution
 	public PritaliaProject getActiveProject()
 	{
+		String activeSolution = System.getProperty("pritalia.activeSolution");
 		for (RootObjectMetaData metaData : getDeveloperRepository().getRootObjectMetaDatasForType(43))
 		{
-			if (metaData.getName().equals(System.getProperty("pritalia.activeSolution")))
+			if (metaData.getName().equals(activeSolution))
 			{
 				return new PritaliaProject((SolutionMetaData)metaData);
 			}
