@@ -383,6 +383,7 @@ class RuntimeBuilderPage extends WizardPage
 			catch (Exception e)
 			{
 				PritaliaLog.logError(e);
+				ok = false;
 			}
 			finally
 			{

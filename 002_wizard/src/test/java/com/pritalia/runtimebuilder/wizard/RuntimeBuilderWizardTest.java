@@ -74,4 +74,11 @@ public class RuntimeBuilderWizardTest extends WizardTestSupport
 			assertTrue(name, new File(target, "lib/" + name).exists());
 		}
 	}
+
+	@Test
+	public void copyOfAFileThatCannotBeOpenedFails() throws Exception
+	{
+		open("beta");
+		assertFalse(RuntimeBuilderPage.accessCopyFile(page, new File(folder.getRoot(), "missing.jar"), new File(folder.getRoot(), "lib/missing.jar")));
+	}
 }
