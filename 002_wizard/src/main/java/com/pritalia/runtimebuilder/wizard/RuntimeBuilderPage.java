@@ -110,7 +110,7 @@ class RuntimeBuilderPage extends WizardPage
 		container.setLayout(containerLayout);
 		setControl(container);
 
-		Shell shell = new Shell();
+		Shell shell = getShell();
 
 		targetBr.addSelectionListener((new DirectoryBrowseListener(this, shell)));
 
