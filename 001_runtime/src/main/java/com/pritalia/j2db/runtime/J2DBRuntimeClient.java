@@ -87,6 +87,7 @@ public class J2DBRuntimeClient extends J2DBClient
 
 	public void startupApplication(String[] arguments)
 	{
+		FileInputStream fis = null;
 		try
 		{
 			handleArguments(arguments);
@@ -95,7 +96,7 @@ public class J2DBRuntimeClient extends J2DBClient
 			initSecurityManager();
 
 			File settingsFile = new File(System.getProperty(STRINGS[3]), STRINGS[7]);
-			FileInputStream fis = new FileInputStream(settingsFile);
+			fis = new FileInputStream(settingsFile);
 			BufferedInputStream bis = new BufferedInputStream(fis);
 			GZIPInputStream zis;
 			zis = new GZIPInputStream(bis);
@@ -175,6 +176,16 @@ public class J2DBRuntimeClient extends J2DBClient
 		catch (Exception e)
 		{
 			Debug.error(STRINGS[10], e);
+		}
+		finally
+		{
+			try
+			{
+				if (fis != null) fis.close();
+			}
+			catch (Exception exc)
+			{
+			}
 		}
 	}
 
