@@ -81,7 +81,7 @@ class RuntimeBuilderPage extends WizardPage
 				viewer.setSelection(new StructuredSelection(smd));
 			}
 		}
-		Control storageCombo = viewer.getControl();
+		Control solutionCombo = viewer.getControl();
 
 		targetText = new Text(container, SWT.BORDER);
 		Button targetBr = new Button(container, SWT.NONE);
@@ -99,10 +99,10 @@ class RuntimeBuilderPage extends WizardPage
 							containerLayout.createSequentialGroup().add(containerLayout.createParallelGroup(GroupLayout.LEADING).add(targetText, GroupLayout.PREFERRED_SIZE, 276, Short.MAX_VALUE)) //
 								.addPreferredGap(LayoutStyle.RELATED) //
 								.add(containerLayout.createParallelGroup(GroupLayout.TRAILING).add(targetBr, GroupLayout.PREFERRED_SIZE, 80,
-									GroupLayout.PREFERRED_SIZE))).add(storageCombo, GroupLayout.DEFAULT_SIZE, 342, Short.MAX_VALUE)).addContainerGap()))));
+									GroupLayout.PREFERRED_SIZE))).add(solutionCombo, GroupLayout.DEFAULT_SIZE, 342, Short.MAX_VALUE)).addContainerGap()))));
 		containerLayout.setVerticalGroup(containerLayout.createParallelGroup(GroupLayout.LEADING).add(
 			containerLayout.createSequentialGroup().addContainerGap().add(
-				containerLayout.createParallelGroup(GroupLayout.BASELINE).add(solutionLabel).add(storageCombo, GroupLayout.PREFERRED_SIZE, -1,
+				containerLayout.createParallelGroup(GroupLayout.BASELINE).add(solutionLabel).add(solutionCombo, GroupLayout.PREFERRED_SIZE, -1,
 					GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.RELATED).add(
 				containerLayout.createParallelGroup(GroupLayout.LEADING).add(targetBr).add(targetText, GroupLayout.PREFERRED_SIZE, -1,
 					GroupLayout.PREFERRED_SIZE).add(storageLabel)).add(35, 35, 35).add(optionsPanel, GroupLayout.PREFERRED_SIZE, -1,
