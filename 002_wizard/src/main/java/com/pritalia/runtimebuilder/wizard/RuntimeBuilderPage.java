@@ -102,10 +102,10 @@ class RuntimeBuilderPage extends WizardPage
 									GroupLayout.PREFERRED_SIZE))).add(solutionCombo, GroupLayout.DEFAULT_SIZE, 342, Short.MAX_VALUE)).addContainerGap()))));
 		containerLayout.setVerticalGroup(containerLayout.createParallelGroup(GroupLayout.LEADING).add(
 			containerLayout.createSequentialGroup().addContainerGap().add(
-				containerLayout.createParallelGroup(GroupLayout.BASELINE).add(solutionLabel).add(solutionCombo, GroupLayout.PREFERRED_SIZE, -1,
+				containerLayout.createParallelGroup(GroupLayout.BASELINE).add(solutionLabel).add(solutionCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 					GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.RELATED).add(
-				containerLayout.createParallelGroup(GroupLayout.LEADING).add(targetBr).add(targetText, GroupLayout.PREFERRED_SIZE, -1,
-					GroupLayout.PREFERRED_SIZE).add(storageLabel)).add(35, 35, 35).add(optionsPanel, GroupLayout.PREFERRED_SIZE, -1,
+				containerLayout.createParallelGroup(GroupLayout.LEADING).add(targetBr).add(targetText, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
+					GroupLayout.PREFERRED_SIZE).add(storageLabel)).add(35, 35, 35).add(optionsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 						GroupLayout.PREFERRED_SIZE).addContainerGap()));
 		container.setLayout(containerLayout);
 		setControl(container);
