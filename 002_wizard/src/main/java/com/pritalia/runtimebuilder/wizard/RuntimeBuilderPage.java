@@ -84,8 +84,8 @@ class RuntimeBuilderPage extends WizardPage
 		Control solutionCombo = viewer.getControl();
 
 		targetText = new Text(container, SWT.BORDER);
-		Button targetBr = new Button(container, SWT.NONE);
-		targetBr.setText(strings[10]);
+		Button targetBrowseButton = new Button(container, SWT.NONE);
+		targetBrowseButton.setText(strings[10]);
 
 		optionsPanel = new OptionsPanel(container, SWT.NONE);
 
@@ -98,13 +98,13 @@ class RuntimeBuilderPage extends WizardPage
 						.add(containerLayout.createParallelGroup(GroupLayout.LEADING).add(
 							containerLayout.createSequentialGroup().add(containerLayout.createParallelGroup(GroupLayout.LEADING).add(targetText, GroupLayout.PREFERRED_SIZE, 276, Short.MAX_VALUE)) //
 								.addPreferredGap(LayoutStyle.RELATED) //
-								.add(containerLayout.createParallelGroup(GroupLayout.TRAILING).add(targetBr, GroupLayout.PREFERRED_SIZE, 80,
+								.add(containerLayout.createParallelGroup(GroupLayout.TRAILING).add(targetBrowseButton, GroupLayout.PREFERRED_SIZE, 80,
 									GroupLayout.PREFERRED_SIZE))).add(solutionCombo, GroupLayout.DEFAULT_SIZE, 342, Short.MAX_VALUE)).addContainerGap()))));
 		containerLayout.setVerticalGroup(containerLayout.createParallelGroup(GroupLayout.LEADING).add(
 			containerLayout.createSequentialGroup().addContainerGap().add(
 				containerLayout.createParallelGroup(GroupLayout.BASELINE).add(solutionLabel).add(solutionCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 					GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.RELATED).add(
-				containerLayout.createParallelGroup(GroupLayout.LEADING).add(targetBr).add(targetText, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
+				containerLayout.createParallelGroup(GroupLayout.LEADING).add(targetBrowseButton).add(targetText, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 					GroupLayout.PREFERRED_SIZE).add(storageLabel)).add(35, 35, 35).add(optionsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 						GroupLayout.PREFERRED_SIZE).addContainerGap()));
 		container.setLayout(containerLayout);
@@ -112,7 +112,7 @@ class RuntimeBuilderPage extends WizardPage
 
 		Shell shell = getShell();
 
-		targetBr.addSelectionListener((new DirectoryBrowseListener(this, shell)));
+		targetBrowseButton.addSelectionListener((new DirectoryBrowseListener(this, shell)));
 
 		if (J2DBRuntimeClient.mainPanelCount != 0)
 		{
