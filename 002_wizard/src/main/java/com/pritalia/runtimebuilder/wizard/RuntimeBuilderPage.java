@@ -32,7 +32,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 
 class RuntimeBuilderPage extends WizardPage
@@ -110,9 +109,7 @@ class RuntimeBuilderPage extends WizardPage
 		container.setLayout(containerLayout);
 		setControl(container);
 
-		Shell shell = getShell();
-
-		targetBrowseButton.addSelectionListener((new DirectoryBrowseListener(this, shell)));
+		targetBrowseButton.addSelectionListener(new DirectoryBrowseListener(this, getShell()));
 
 		if (J2DBRuntimeClient.mainPanelCount != 0)
 		{
@@ -248,7 +245,7 @@ class RuntimeBuilderPage extends WizardPage
 					warweb.delete();
 				}
 
-				WorkspaceJob exportJob = new ExportJob(this, strings[21] + rom.getName() + "", targetDir, rom, includeClientLib);
+				WorkspaceJob exportJob = new ExportJob(this, strings[21] + rom.getName(), targetDir, rom, includeClientLib);
 				exportJob.setUser(true);
 				exportJob.schedule();
 
