@@ -98,8 +98,7 @@ public class J2DBRuntimeClient extends J2DBClient
 			File settingsFile = new File(System.getProperty(STRINGS[3]), STRINGS[7]);
 			fis = new FileInputStream(settingsFile);
 			BufferedInputStream bis = new BufferedInputStream(fis);
-			GZIPInputStream zis;
-			zis = new GZIPInputStream(bis);
+			GZIPInputStream zis = new GZIPInputStream(bis);
 			ObjectInputStream ois = new ObjectInputStream(zis);
 
 			// read settings
@@ -121,11 +120,9 @@ public class J2DBRuntimeClient extends J2DBClient
 				if (moduleCount > 0)
 				{
 					Solution[] modules = (Solution[])ois.readObject();
-					Solution p;
 					for (Solution module : modules)
 					{
-						p = module;
-						solutions.put(p.getName(), p);
+						solutions.put(module.getName(), module);
 					}
 				}
 			}
