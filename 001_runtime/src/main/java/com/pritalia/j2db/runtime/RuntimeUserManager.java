@@ -77,7 +77,7 @@ class RuntimeUserManager implements IUserManager
 		return 0;
 	}
 
-	public int getUserIdByUserName(String serverURL, String userUID) throws PritaliaException, RemoteException
+	public int getUserIdByUserName(String serverURL, String username) throws PritaliaException, RemoteException
 	{
 		return 0;
 	}
